@@ -1,8 +1,6 @@
 package com.pellerel.pushupsworkout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -34,19 +32,6 @@ public class ButtonCustom extends Button {
 
         setSelected(true);
 
-        // The layout editor preview skips loading asset fonts.
-        if (!isInEditMode()) {
-            if (attrs != null) {
-                TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.MyTextView);
-                // Index 0 is the first attribute of the MyTextView styleable. Its value is a file
-                // name under the assets fonts folder.
-                String fontName = ta.getString(0);
-                if (fontName != null) {
-                    Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName);
-                    setTypeface(myTypeface);
-                }
-                ta.recycle();
-            }
-        }
+        TextViewCustom.setFont(this, attrs);
     }
 }
