@@ -1,6 +1,8 @@
 package com.pellerel.pushupsworkout;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -68,5 +70,18 @@ public abstract class AppTest {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void goesHome(Activity screen, Runnable back) {
+        back.run();
+        assertEquals(HomeActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+    }
+
+    static void backIconAndBackKeyGoHome(Class<? extends Activity> type) {
+        final Activity byIcon = start(type, null);
+        goesHome(byIcon, () -> byIcon.findViewById(R.id.back_icon).performClick());
+        final Activity byKey = start(type, null);
+        goesHome(byKey, byKey::onBackPressed);
     }
 }

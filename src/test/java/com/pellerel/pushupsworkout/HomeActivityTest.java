@@ -43,12 +43,6 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void speaksTheDaysMessageWhenSoundIsOn() {
-        HomeActivity home = home("Yes", 0, "5");
-        assertEquals(text(home, R.id.message), speechReady().getLastSpokenText());
-    }
-
-    @Test
     public void adjustsTheTargetAndSpeaksEachChange() {
         HomeActivity home = home("Yes", 0, "1");
         ShadowTextToSpeech tts = speechReady();
@@ -65,9 +59,10 @@ public class HomeActivityTest extends AppTest {
     }
 
     @Test
-    public void soundToggleFlipsTheStoredValueAndIcon() {
+    public void speaksTheDaysMessageAndTheToggleFlipsSound() {
         HomeActivity home = home("Yes", 0, "5");
         ShadowTextToSpeech tts = speechReady();
+        assertEquals(text(home, R.id.message), tts.getLastSpokenText());
         assertEquals(R.drawable.speakeron, shadowOf(home.volume_icon.getDrawable()).getCreatedFromResId());
         home.findViewById(R.id.volume).performClick();
         assertEquals("No", app.getSharedPreferences("ExerciseVolume", 0).getString("Volume", null));

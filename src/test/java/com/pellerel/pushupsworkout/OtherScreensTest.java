@@ -1,33 +1,20 @@
 package com.pellerel.pushupsworkout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
 public class OtherScreensTest extends AppTest {
-
-    private static void goesHome(Activity screen, Runnable back) {
-        back.run();
-        assertEquals(HomeActivity.class.getName(), next(screen).getComponent().getClassName());
-        assertTrue(screen.isFinishing());
-    }
-
-    private static void backIconAndBackKeyGoHome(Class<? extends Activity> type) {
-        final Activity byIcon = start(type, null);
-        goesHome(byIcon, () -> byIcon.findViewById(R.id.back_icon).performClick());
-        final Activity byKey = start(type, null);
-        goesHome(byKey, byKey::onBackPressed);
-    }
 
     @Test
     public void historyListsRowsNewestFirst() {
@@ -70,11 +57,10 @@ public class OtherScreensTest extends AppTest {
         HomeActivity home = start(HomeActivity.class, null);
         home.onBackPressed();
         TextView[] views = {home.findViewById(R.id.start),
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok)};
+                ShadowDialog.getLatestDialog().findViewById(R.id.ok)};
         for (TextView view : views) {
-            Typeface font = view.getTypeface();
-            assertEquals("fonts/DejaVuSans.ttf",
-                    ((ShadowLegacyTypeface) org.robolectric.shadow.api.Shadow.extract(font)).getFontDescription().getFamilyName());
+            ShadowLegacyTypeface font = Shadow.extract(view.getTypeface());
+            assertEquals("fonts/DejaVuSans.ttf", font.getFontDescription().getFamilyName());
         }
     }
 }

@@ -2,7 +2,6 @@ package com.pellerel.pushupsworkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -94,12 +93,7 @@ public class PushUpActivityTest extends AppTest {
 
     @Test
     public void backIconAndBackKeyGoHome() {
-        PushUpActivity workout = workout("10", true);
-        workout.findViewById(R.id.back_icon).performClick();
-        assertEquals(HomeActivity.class.getName(), next(workout).getComponent().getClassName());
-        workout = workout("10", true);
-        workout.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), next(workout).getComponent().getClassName());
-        assertTrue(workout.isFinishing());
+        seed("Yes", 0, "5");
+        backIconAndBackKeyGoHome(PushUpActivity.class);
     }
 }

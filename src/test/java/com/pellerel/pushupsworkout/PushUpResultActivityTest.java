@@ -59,13 +59,12 @@ public class PushUpResultActivityTest extends AppTest {
 
     @Test
     public void doneAndBackGoHome() {
-        PushUpResultActivity result = result("3", "00:00:40");
-        result.findViewById(R.id.done).performClick();
-        idle(Constant.CHANGE_SCREEN_TIME_OUT);
-        assertEquals(HomeActivity.class.getName(), next(result).getComponent().getClassName());
-        result = result("3", "00:00:40");
-        result.onBackPressed();
-        assertEquals(HomeActivity.class.getName(), next(result).getComponent().getClassName());
-        assertTrue(result.isFinishing());
+        final PushUpResultActivity done = result("3", "00:00:40");
+        goesHome(done, () -> {
+            done.findViewById(R.id.done).performClick();
+            idle(Constant.CHANGE_SCREEN_TIME_OUT);
+        });
+        final PushUpResultActivity back = result("3", "00:00:40");
+        goesHome(back, back::onBackPressed);
     }
 }
