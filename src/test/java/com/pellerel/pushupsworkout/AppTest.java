@@ -50,6 +50,14 @@ public abstract class AppTest {
                 .putString("Counter", counter).commit();
     }
 
+    /** Stores two history rows, the second one newer. */
+    DBHelper twoWorkouts() {
+        DBHelper db = new DBHelper(app);
+        db.insertContact("10", "01-12-2026", "00:01:10");
+        db.insertContact("12", "02-12-2026", "00:02:05");
+        return db;
+    }
+
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle(100);

@@ -11,9 +11,7 @@ public class DBHelperTest extends AppTest {
 
     @Test
     public void storesReadsUpdatesAndDeletesRows() {
-        DBHelper db = new DBHelper(app);
-        db.insertContact("10", "01-12-2026", "00:01:10");
-        db.insertContact("12", "02-12-2026", "00:02:05");
+        DBHelper db = twoWorkouts();
         assertEquals(2, db.numberOfRows());
         assertTrue(db.updateContact(1, "11", "03-12-2026", "00:01:30"));
         Cursor row = db.getData(1);

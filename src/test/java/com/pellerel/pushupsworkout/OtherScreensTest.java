@@ -18,9 +18,7 @@ public class OtherScreensTest extends AppTest {
 
     @Test
     public void historyListsRowsNewestFirst() {
-        DBHelper db = new DBHelper(app);
-        db.insertContact("10", "01-12-2026", "00:01:10");
-        db.insertContact("12", "02-12-2026", "00:02:05");
+        twoWorkouts();
         ChartActivity chart = start(ChartActivity.class, null);
         ListView list = chart.findViewById(R.id.lv);
         assertEquals(2, list.getAdapter().getCount());
