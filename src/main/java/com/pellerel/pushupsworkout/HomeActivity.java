@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -150,6 +151,7 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
         String daicontr = sdt.getString("Counter", null);
 
         SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
+        myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
             fromdate = myFormat.parse(daicounter);
@@ -158,7 +160,8 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
             e.printStackTrace();
         }
         long diff = todate.getTime() - fromdate.getTime();
-        // Both dates are parsed at midnight, so the difference is whole days. For example,
+        // Both dates are parsed at UTC midnight, so the difference is whole days even across a
+        // daylight-saving change. For example,
         // 259200000 ms converts to 3.
         long days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 

@@ -154,6 +154,7 @@ public class PushUpActivity extends Activity implements TextToSpeech.OnInitListe
             tts.stop();
             tts.shutdown();
         }
+        mySensorManager.unregisterListener(proximitySensorEventListener);
         super.onDestroy();
     }
 

@@ -69,8 +69,10 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
         // Session date is stored as zero-padded day-month-year separated by dashes.
         SimpleDateFormat df1 = new SimpleDateFormat("dd-MM-yyyy");
         final String currentdt = df1.format(dt1);
-        // Runs in onCreate, so a row is written each time this activity is created.
-        mydb.insertContact(Total,currentdt,Dttime);
+        // Written only on a fresh start, so a screen re-created after rotation doesn't save the
+        // session again.
+        if (savedInstanceState == null)
+            mydb.insertContact(Total,currentdt,Dttime);
         count=(TextViewCustom)findViewById(R.id.count);
         timecounter=(TextViewCustom)findViewById(R.id.timecounter);
         count.setText(Total);

@@ -15,6 +15,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.TimeZone;
+
 import dmax.dialog.SpotsDialog;
 
 public class HomeActivityTest extends AppTest {
@@ -39,6 +43,23 @@ public class HomeActivityTest extends AppTest {
             home = home("No", daysAgo, "7");
             assertEquals(String.valueOf(5 + daysAgo), text(home, R.id.counter));
             assertTrue(text(home, R.id.message).startsWith("Today is your " + days[daysAgo] + " day"));
+        }
+    }
+
+    @Test
+    public void countsWholeDaysAcrossASpringClockChange() {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            // One of these two zones keeps summer time today; start on the last day before it began.
+            TimeZone zone = TimeZone.getTimeZone("America/New_York");
+            if (!zone.inDaylightTime(new Date())) zone = TimeZone.getTimeZone("Australia/Sydney");
+            TimeZone.setDefault(zone);
+            Calendar day = Calendar.getInstance();
+            int daysAgo = 0;
+            for (; zone.inDaylightTime(day.getTime()); daysAgo++) day.add(Calendar.DAY_OF_YEAR, -1);
+            assertEquals(String.valueOf(5 + daysAgo), text(home("No", daysAgo, "7"), R.id.counter));
+        } finally {
+            TimeZone.setDefault(saved);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pellerel.pushupsworkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.hardware.SensorManager;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -83,6 +85,14 @@ public class PushUpActivityTest extends AppTest {
         assertEquals("3", result.getStringExtra("Total"));
         assertEquals("00:01:01", result.getStringExtra("Dttime"));
         assertNull(next(workout));
+    }
+
+    @Test
+    public void aClosedScreenStopsListening() {
+        workout("10", true);
+        PushUpActivity closed = Robolectric.buildActivity(PushUpActivity.class,
+                new Intent(app, PushUpActivity.class).putExtra("Total", "10")).setup().destroy().get();
+        assertFalse(sensors.hasListener(closed.proximitySensorEventListener));
     }
 
     @Test

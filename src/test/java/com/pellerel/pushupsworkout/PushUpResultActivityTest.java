@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class PushUpResultActivityTest extends AppTest {
 
@@ -29,6 +30,10 @@ public class PushUpResultActivityTest extends AppTest {
         assertEquals("12", ((TextView) result.findViewById(R.id.count)).getText().toString());
         assertEquals("00:02:05", ((TextView) result.findViewById(R.id.timecounter)).getText().toString());
         assertEquals("You Have Done 12 push ups in 02 Minutes And 05 Seconds", speechReady().getLastSpokenText());
+        ShadowChoreographer.setPaused(false);
+        result.recreate();
+        idle(100);
+        assertEquals(1, new DBHelper(app).getAllCotacts().size());
     }
 
     @Test
