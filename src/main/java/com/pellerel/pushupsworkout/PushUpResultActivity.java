@@ -129,8 +129,8 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
                     time.buildDrawingCache();
                     Bitmap icon = time.getDrawingCache();
                     if (icon != null) {
-                        // Any failure while capturing, saving or sharing is caught below and only
-                        // logged.
+                        // Any failure while capturing, saving or sharing is caught below and
+                        // reported in a toast.
                         String pathofBmp = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "", null);
                         Uri bmpUri = Uri.parse(pathofBmp);
                         if (bmpUri != null) {
@@ -143,13 +143,14 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
                             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
                             // Replaces the "text/plain" type set above, because only the last
                             // setType applies.
-                            shareIntent.setType("image/png/gif");
+                            shareIntent.setType("image/png");
                             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             startActivity(Intent.createChooser(shareIntent, "Share via..."));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(PushUpResultActivity.this,"Unable to share the image...",Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -19,15 +19,16 @@ public class SplashActivity extends Activity {
 
     // Splash screen timer
     private final int SPLASH_DISPLAY_LENGTH = 3000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        /* New Handler to start the next activity
-         * and close this Splash-Screen after some seconds.*/
-        new Handler().postDelayed(new Runnable() {
+        /* The handler starts the next activity
+         * and closes this Splash-Screen after some seconds.*/
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 /* On first run store defaults and show the intro, otherwise go home. */
@@ -63,6 +64,13 @@ public class SplashActivity extends Activity {
                     }
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash closed or re-created before the delay ends opens nothing.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private boolean isFirstTime()
