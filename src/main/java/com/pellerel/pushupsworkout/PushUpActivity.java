@@ -174,7 +174,7 @@ public class PushUpActivity extends Activity implements TextToSpeech.OnInitListe
                 Toast.makeText(PushUpActivity.this,"Language is not supported Your Phone...",Toast.LENGTH_LONG).show();
 
             } else {
-                SharedPreferences sp = getSharedPreferences("ExerciseVolume", 0);
+                SharedPreferences sp = getSharedPreferences("ExerciseVolume", MODE_PRIVATE);
                 restoredText = sp.getString("Volume", null);
                 if (restoredText.equals("Yes"))
                 {
@@ -224,7 +224,7 @@ public class PushUpActivity extends Activity implements TextToSpeech.OnInitListe
                     cnt = Integer.parseInt(counter.getText().toString());
                     cnt++;
                     counter.setText(String.valueOf(cnt));
-                    SharedPreferences sp = getSharedPreferences("ExerciseVolume", 0);
+                    SharedPreferences sp = getSharedPreferences("ExerciseVolume", MODE_PRIVATE);
                     restoredText = sp.getString("Volume", null);
                     if (restoredText.equals("Yes"))
                     {

@@ -187,7 +187,7 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
                 Toast.makeText(PushUpResultActivity.this,"Language is not supported Your Phone...",Toast.LENGTH_LONG).show();
 
             } else {
-                SharedPreferences sp = getSharedPreferences("ExerciseVolume", 0);
+                SharedPreferences sp = getSharedPreferences("ExerciseVolume", MODE_PRIVATE);
                 restoredText = sp.getString("Volume", null);
                 if (restoredText.equals("Yes"))
                 {

@@ -39,7 +39,7 @@ public class SplashActivity extends Activity {
                 // isFirstTime sets its flag on the first call, so any second call in the same run
                 // returns false.
                 if(isFirstTime()) {
-                    SharedPreferences sp = getSharedPreferences("ExerciseVolume", 0);
+                    SharedPreferences sp = getSharedPreferences("ExerciseVolume", MODE_PRIVATE);
                     SharedPreferences.Editor Ed = sp.edit();
                     // Seeds "Volume" as "Yes", which the workout and result screens check before
                     // speaking.
@@ -47,7 +47,7 @@ public class SplashActivity extends Activity {
                     Ed.apply();
                     // Seeds "ExerciseCounter" with today's date and the string "5". Both values
                     // are stored as strings.
-                    SharedPreferences spcounter = getSharedPreferences("ExerciseCounter", 0);
+                    SharedPreferences spcounter = getSharedPreferences("ExerciseCounter", MODE_PRIVATE);
                     SharedPreferences.Editor EdCounter = spcounter.edit();
                     EdCounter.putString("Date", currentDate);
                     EdCounter.putString("Counter", "5");
