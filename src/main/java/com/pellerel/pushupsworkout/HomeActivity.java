@@ -147,14 +147,14 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
         SharedPreferences sdt = getSharedPreferences("ExerciseCounter", MODE_PRIVATE);
         // "Date" holds the stored start date in the same dd-MM-yyyy form, and "Counter" holds the
         // count saved for it.
-        String daicounter = sdt.getString("Date", null);
-        String daicontr = sdt.getString("Counter", null);
+        String savedDate = sdt.getString("Date", null);
+        String savedCounter = sdt.getString("Counter", null);
 
         SimpleDateFormat myFormat = new SimpleDateFormat("dd-MM-yyyy");
         myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {
-            fromdate = myFormat.parse(daicounter);
+            fromdate = myFormat.parse(savedDate);
             todate = myFormat.parse(today);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -168,9 +168,9 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
 
         // On the stored date the saved counter is shown as is. On later days the target is 5 plus
         // the elapsed days, e.g. days=3 shows 8.
-        if(today.equals(daicounter))
+        if(today.equals(savedDate))
         {
-            counter.setText(daicontr);
+            counter.setText(savedCounter);
             message.setText("Today is your 1st day, so today we have 5 'Push-ups'. If you want to workout more then increase your step count.");
         }
         else{
