@@ -52,7 +52,7 @@ public class EarnCode {
      * Always returns an InterstitialAd with its unit id set. It only starts loading when ads are
      * on and the flag is "onWork", so callers must check isLoaded before showing it.
      */
-    public InterstitialAd loadGooglemInterstitialAds(Context context){
+    public InterstitialAd loadGoogleInterstitialAds(Context context){
 
 
 

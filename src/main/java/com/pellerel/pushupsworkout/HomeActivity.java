@@ -55,7 +55,7 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
         er=new EarnCode();
         // The interstitial is requested when the screen opens so it may be ready by the time Start
         // is tapped.
-        fullScreenAds=er.loadGooglemInterstitialAds(this);
+        fullScreenAds=er.loadGoogleInterstitialAds(this);
         er.loadGoogleBannerAds(this,findViewById(R.id.linear_add));
 
         // Speech is only started from onInit, once the engine reports its status.

@@ -60,7 +60,7 @@ public class PushUpActivity extends Activity implements TextToSpeech.OnInitListe
         // initialize textToSpeech
         tts = new TextToSpeech(this, this);
         er=new EarnCode();
-        fullScreenAds=er.loadGooglemInterstitialAds(this);
+        fullScreenAds=er.loadGoogleInterstitialAds(this);
         er.loadGoogleBannerAds(this,findViewById(R.id.linear_add));
         // Target count as a string. It is compared against String.valueOf(cnt), so it must be a
         // plain decimal such as "20".

@@ -58,7 +58,7 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
            CARP.checkAndRequestPermissionsMethod(this);
 
         er=new EarnCode();
-        fullScreenAds=er.loadGooglemInterstitialAds(this);
+        fullScreenAds=er.loadGoogleInterstitialAds(this);
         er.loadGoogleBannerAds(this,findViewById(R.id.linear_add));
         Intent intent = getIntent();
         // Both extras come from PushUpActivity: "Total" is the final count and "Dttime" is
