@@ -17,7 +17,7 @@ import java.util.Collections;
 public class ChartActivity extends Activity {
 
     ImageView back_icon;
-    ArrayList<SurveyBean> contactList = new ArrayList<SurveyBean>();
+    ArrayList<SurveyBean> historyList = new ArrayList<SurveyBean>();
     private DBHelper mydb ;
     ListView recentlist;
     EarnCode er;
@@ -31,12 +31,12 @@ public class ChartActivity extends Activity {
         er.loadGoogleBannerAds(this,findViewById(R.id.linear_add));
 
         mydb = new DBHelper(this);
-        contactList=mydb.getAllCotacts();
+        historyList=mydb.getAllHistory();
         // Reversed so that the last row read from the table is shown at the top.
-        Collections.reverse(contactList);
+        Collections.reverse(historyList);
 
         recentlist=(ListView)findViewById(R.id.lv);
-        MyCustomBaseAdapterSecond adapter1 = new MyCustomBaseAdapterSecond(ChartActivity.this, contactList);
+        MyCustomBaseAdapterSecond adapter1 = new MyCustomBaseAdapterSecond(ChartActivity.this, historyList);
         recentlist.setAdapter( adapter1 );
 
         back_icon=(ImageView)findViewById(R.id.back_icon);

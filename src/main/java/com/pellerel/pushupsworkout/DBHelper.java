@@ -18,11 +18,11 @@ public class DBHelper extends SQLiteOpenHelper {
     boolean istrue=true;
     int listint=0;
     public static final String DATABASE_NAME = "PushUps.db";
-    public static final String CONTACTS_TABLE_NAME = "history";
-    public static final String CONTACTS_COLUMN_ID = "id";
-    public static final String CONTACTS_COLUMN_TOTAL = "total";
-    public static final String CONTACTS_COLUMN_DTTIME = "dttime";
-    public static final String CONTACTS_COLUMN_DURATION = "duration";
+    public static final String HISTORY_TABLE_NAME = "history";
+    public static final String HISTORY_COLUMN_ID = "id";
+    public static final String HISTORY_COLUMN_TOTAL = "total";
+    public static final String HISTORY_COLUMN_DTTIME = "dttime";
+    public static final String HISTORY_COLUMN_DURATION = "duration";
 
 
 
@@ -49,7 +49,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns true whatever the insert result is.
      */
-    public boolean insertContact(String total, String dttime, String duration){
+    public boolean insertHistory(String total, String dttime, String duration){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
         contentValues.put("total", total);
@@ -71,19 +71,16 @@ public class DBHelper extends SQLiteOpenHelper {
     public int numberOfRows(){
         SQLiteDatabase db = getReadableDatabase();
         // Counts every row in the history table.
-        int numRows = (int) DatabaseUtils.queryNumEntries(db, CONTACTS_TABLE_NAME);
+        int numRows = (int) DatabaseUtils.queryNumEntries(db, HISTORY_TABLE_NAME);
         return numRows;
     }
-    /**
-     * The name, phone and email arguments fill total, dttime and duration, in that order.
-     */
-    public boolean updateContact (Integer id, String name, String phone, String email){
+    public boolean updateHistory (Integer id, String total, String dttime, String duration){
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put("total", name);
-        contentValues.put("dttime", phone);
-        contentValues.put("duration", email);
+        contentValues.put("total", total);
+        contentValues.put("dttime", dttime);
+        contentValues.put("duration", duration);
 
         // Returns true even when no row matched the id.
         db.update("history", contentValues, "id = ? ", new String[] { Integer.toString(id) } );
@@ -92,7 +89,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns the number of rows deleted, which is 0 when the id does not exist.
      */
-    public Integer deleteContact (Integer id){
+    public Integer deleteHistory (Integer id){
         SQLiteDatabase db = this.getWritableDatabase();
         return db.delete("history",
                 "id = ? ",
@@ -102,7 +99,7 @@ public class DBHelper extends SQLiteOpenHelper {
     /**
      * Returns a new list in the order SQLite yields the rows. The id is read as a string.
      */
-    public ArrayList<SurveyBean> getAllCotacts(){
+    public ArrayList<SurveyBean> getAllHistory(){
 
         ArrayList<SurveyBean> array_List = new ArrayList<>();
 
@@ -115,10 +112,10 @@ public class DBHelper extends SQLiteOpenHelper {
         SurveyBean surveyBean=new SurveyBean();
         while(res.isAfterLast() == false){
             SurveyBean bean = new SurveyBean();
-            bean.setId(res.getString(res.getColumnIndex(CONTACTS_COLUMN_ID)));
-            bean.setTotal(res.getString(res.getColumnIndex(CONTACTS_COLUMN_TOTAL)));
-            bean.setDttime(res.getString(res.getColumnIndex(CONTACTS_COLUMN_DTTIME)));
-            bean.setDuration(res.getString(res.getColumnIndex(CONTACTS_COLUMN_DURATION)));
+            bean.setId(res.getString(res.getColumnIndex(HISTORY_COLUMN_ID)));
+            bean.setTotal(res.getString(res.getColumnIndex(HISTORY_COLUMN_TOTAL)));
+            bean.setDttime(res.getString(res.getColumnIndex(HISTORY_COLUMN_DTTIME)));
+            bean.setDuration(res.getString(res.getColumnIndex(HISTORY_COLUMN_DURATION)));
 
             array_List.add(bean);
 

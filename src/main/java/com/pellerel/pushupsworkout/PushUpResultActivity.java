@@ -72,7 +72,7 @@ public class PushUpResultActivity extends Activity implements TextToSpeech.OnIni
         // Written only on a fresh start, so a screen re-created after rotation doesn't save the
         // session again.
         if (savedInstanceState == null)
-            mydb.insertContact(Total,currentdt,Dttime);
+            mydb.insertHistory(Total,currentdt,Dttime);
         count=(TextViewCustom)findViewById(R.id.count);
         timecounter=(TextViewCustom)findViewById(R.id.timecounter);
         count.setText(Total);

@@ -53,8 +53,8 @@ public abstract class AppTest {
     /** Stores two history rows, the second one newer. */
     DBHelper twoWorkouts() {
         DBHelper db = new DBHelper(app);
-        db.insertContact("10", "01-12-2026", "00:01:10");
-        db.insertContact("12", "02-12-2026", "00:02:05");
+        db.insertHistory("10", "01-12-2026", "00:01:10");
+        db.insertHistory("12", "02-12-2026", "00:02:05");
         return db;
     }
 

@@ -33,7 +33,7 @@ public class PushUpResultActivityTest extends AppTest {
         ShadowChoreographer.setPaused(false);
         result.recreate();
         idle(100);
-        assertEquals(1, new DBHelper(app).getAllCotacts().size());
+        assertEquals(1, new DBHelper(app).getAllHistory().size());
     }
 
     @Test
