@@ -109,7 +109,6 @@ public class DBHelper extends SQLiteOpenHelper {
         // the list is empty.
         res.moveToFirst();
 
-        SurveyBean surveyBean=new SurveyBean();
         while(res.isAfterLast() == false){
             SurveyBean bean = new SurveyBean();
             bean.setId(res.getString(res.getColumnIndex(HISTORY_COLUMN_ID)));

@@ -56,8 +56,7 @@ public class EarnCode {
 
 
 
-       final InterstitialAd fullScreenAds;
-        fullScreenAds = new InterstitialAd(context);
+        final InterstitialAd fullScreenAds = new InterstitialAd(context);
         fullScreenAds.setAdUnitId(Constant.G_INTERSTITIAL_ADS);
         if (Constant.ADDDATA.equals("Yes")) {
             Log.d("ADS FLAG", "FULL SCREEN ADS MODE:" + Constant.IS_FULL_ADS_RUNNABLE);

@@ -111,7 +111,6 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
         volume.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                restoredText="";
                 final SharedPreferences sharedPreferences = getSharedPreferences("ExerciseVolume", MODE_PRIVATE);
                 // Re-read on every tap so the stored value, not the cached field, decides the
                 // toggle.
@@ -252,7 +251,7 @@ public class HomeActivity extends Activity implements TextToSpeech.OnInitListene
         start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final android.app.AlertDialog progressDialog = new SpotsDialog(HomeActivity.this, R.style.Custom);
+                final AlertDialog progressDialog = new SpotsDialog(HomeActivity.this, R.style.Custom);
                 progressDialog.show();
                // A listener is set on each tap. Closing the ad sets "offWork", starts the
                // re-enable timer, then opens PushUpActivity with the current count as "Total".

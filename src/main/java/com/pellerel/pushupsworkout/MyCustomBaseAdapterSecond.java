@@ -38,18 +38,18 @@ public class MyCustomBaseAdapterSecond extends BaseAdapter {
         return position;
     }
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final MyCustomBaseAdapterSecond.ViewHolder holder;
+        final ViewHolder holder;
         // Rows are recycled. A reused view already carries its ViewHolder tag, so findViewById
         // runs only when a new row is inflated.
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.history_data, null);
-            holder = new MyCustomBaseAdapterSecond.ViewHolder();
+            holder = new ViewHolder();
             holder.pushup = (TextViewCustom) convertView.findViewById(R.id.pushup);
             holder.duration = (TextViewCustom) convertView.findViewById(R.id.duration);
             holder.dttime = (TextViewCustom) convertView.findViewById(R.id.dttime);
             convertView.setTag(holder);
         } else {
-            holder = (MyCustomBaseAdapterSecond.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         // Every field is set on each call because a recycled row still shows the text of the item
         // it last displayed.
